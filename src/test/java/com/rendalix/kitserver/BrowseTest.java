@@ -1,6 +1,7 @@
 package com.rendalix.kitserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,9 +69,13 @@ public class BrowseTest {
         assertEquals(R.drawable.premierleague_sym, shadowOf(((ImageView) row.findViewById(R.id.leagues_sym))
                 .getDrawable()).getCreatedFromResId());
 
+        ViewGroup banner = leagues.findViewById(R.id.parentRelativeLayout);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
+
         Intent clubs = tap(leagues, 1);
         assertEquals(ClubsRecyclerView.class.getName(), clubs.getComponent().getClassName());
         assertEquals(1, clubs.getIntExtra("position", -1));
+        assertEquals(1, MainActivityTest.adsShown());
     }
 
     @Test
@@ -88,6 +96,7 @@ public class BrowseTest {
         Intent kits = tap(clubs, 0);
         assertEquals(DisplayActivity.class.getName(), kits.getComponent().getClassName());
         assertEquals(names.get(0), kits.getStringExtra("ClubName"));
+        assertEquals(2, MainActivityTest.adsShown());
         names.sort(null);
         assertEquals(Arrays.asList("arsenal", "chelsea", "liverpool"), names);
     }
