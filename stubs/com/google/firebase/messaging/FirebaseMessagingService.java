@@ -10,10 +10,12 @@ public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && intent.hasExtra("token")) {
-            onNewToken(intent.getStringExtra("token"));
-        } else if (intent != null) {
-            onMessageReceived(new RemoteMessage(intent.getExtras()));
+        if (intent != null) {
+            if (intent.hasExtra("token")) {
+                onNewToken(intent.getStringExtra("token"));
+            } else {
+                onMessageReceived(new RemoteMessage(intent.getExtras()));
+            }
         }
         stopSelf(startId);
         return START_NOT_STICKY;
