@@ -22,10 +22,9 @@ public class ClubRVAdapter extends RecyclerView.Adapter<ClubRVAdapter.ClubHolder
     private Context context;
 
     /**
-     * This is static, so one ad is shared by every ClubRVAdapter. Each constructor call replaces
-     * it and starts a new load.
+     * Each adapter holds its own ad; its screen destroys it with destroyAds() in onDestroy.
      */
-    private static InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /* Constructor */
     public ClubRVAdapter(List<Club> clubList, Context context) {
@@ -87,6 +86,12 @@ public class ClubRVAdapter extends RecyclerView.Adapter<ClubRVAdapter.ClubHolder
             requestInterstitialAd();
         } else {
             Log.e("FAN AD","Ad not loaded. Click load to request an ad.");
+        }
+    }
+
+    public void destroyAds() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
     }
 

@@ -16,6 +16,7 @@ import java.util.List;
 
 public class ClubsRecyclerView extends AppCompatActivity {
     private AdView adView;
+    private ClubRVAdapter adapter;
     /**
      * Every public field of R.drawable, which is every drawable ID in the app. All of them are
      * scanned on each onCreate.
@@ -66,10 +67,21 @@ public class ClubsRecyclerView extends AppCompatActivity {
         }
 
         // Create adapter with the club list
-        ClubRVAdapter adapter = new ClubRVAdapter(clubsList, this);
+        adapter = new ClubRVAdapter(clubsList, this);
         // Set layout manager to position the items
         clubs.setLayoutManager(new LinearLayoutManager(this));
         // Attach the adapter to the recyclerview to populate items
         clubs.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (adapter != null) {
+            adapter.destroyAds();
+        }
+        super.onDestroy();
     }
 }

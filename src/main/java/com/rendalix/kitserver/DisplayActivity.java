@@ -38,9 +38,9 @@ public class DisplayActivity extends AppCompatActivity {
 
     private AdView adView;
     /**
-     * This is static, so each onCreate replaces the ad shared by all DisplayActivity instances.
+     * Each DisplayActivity holds its own ad, destroyed with it in onDestroy.
      */
-    private static InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +74,17 @@ public class DisplayActivity extends AppCompatActivity {
             addingKits(kitsImages[i],i);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     //Adds an image, its link and a copy button for one kit

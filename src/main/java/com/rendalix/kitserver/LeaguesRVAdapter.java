@@ -23,10 +23,9 @@ public class LeaguesRVAdapter extends RecyclerView.Adapter<LeaguesRVAdapter.Leag
     private Context context;
 
     /**
-     * This is static, so one ad is shared by every LeaguesRVAdapter. Each constructor call
-     * replaces it and starts a new load.
+     * Each adapter holds its own ad; its screen destroys it with destroyAds() in onDestroy.
      */
-    private static InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /* Constructor */
     public LeaguesRVAdapter(List<League> clubList, Context context) {
@@ -86,6 +85,12 @@ public class LeaguesRVAdapter extends RecyclerView.Adapter<LeaguesRVAdapter.Leag
             requestInterstitialAd();
         } else {
             Log.e("FAN AD","Ad not loaded. Click load to request an ad.");
+        }
+    }
+
+    public void destroyAds() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
     }
 

@@ -19,6 +19,7 @@ import java.util.List;
 public class LeaguesRecyclerView extends AppCompatActivity {
 
     private AdView adView;
+    private LeaguesRVAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,11 +66,22 @@ public class LeaguesRecyclerView extends AppCompatActivity {
             leagues.add(ui);
         }
 
-        LeaguesRVAdapter adapter = new LeaguesRVAdapter(leagues, this);
+        adapter = new LeaguesRVAdapter(leagues, this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         // Without a layout manager the RecyclerView shows no items.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (adapter != null) {
+            adapter.destroyAds();
+        }
+        super.onDestroy();
     }
 }

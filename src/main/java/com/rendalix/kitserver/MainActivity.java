@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
 
     //Ad Part
     private AdView adView;
-    private static InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.rendalix.kitserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,14 +20,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,13 +52,23 @@ public class BrowseTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static DisplayActivity showKits(String club) {
+    private static InterstitialAd interstitial(Object owner) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        return (InterstitialAd) field.get(owner);
+    }
+
+    private static ActivityController<DisplayActivity> openKits(String club) {
         Context context = RuntimeEnvironment.getApplication();
         // Robolectric creates a manifest provider on first use of its authority, not at start.
         context.getContentResolver()
                 .acquireContentProviderClient("com.rendalix.kitserver.com.squareup.picasso").close();
         Intent intent = new Intent(context, DisplayActivity.class).putExtra("ClubName", club);
-        return Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DisplayActivity.class, intent).setup();
+    }
+
+    private static DisplayActivity showKits(String club) {
+        return openKits(club).get();
     }
 
     @Test
@@ -131,5 +145,20 @@ public class BrowseTest {
         kits.getChildAt(5).performClick();
         assertEquals(links[1], clipboard.getPrimaryClip().getItemAt(0).getText());
         assertEquals(1, MainActivityTest.adsShown());
+    }
+
+    @Test
+    public void leavingTheLeaguesOrTheKitsDestroysTheirInterstitial() throws ReflectiveOperationException {
+        ActivityController<LeaguesRecyclerView> leagues = Robolectric.buildActivity(LeaguesRecyclerView.class).setup();
+        RecyclerView list = leagues.get().findViewById(R.id.my_recycler_view);
+        InterstitialAd leaguesAd = interstitial(list.getAdapter());
+        ActivityController<DisplayActivity> kits = openKits("arsenal");
+        InterstitialAd kitsAd = interstitial(kits.get());
+        assertTrue(leaguesAd.isAdLoaded() && kitsAd.isAdLoaded());
+
+        leagues.destroy();
+        kits.destroy();
+        assertFalse(leaguesAd.isAdLoaded());
+        assertFalse(kitsAd.isAdLoaded());
     }
 }
