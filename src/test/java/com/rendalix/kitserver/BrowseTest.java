@@ -67,10 +67,6 @@ public class BrowseTest {
         return Robolectric.buildActivity(DisplayActivity.class, intent).setup();
     }
 
-    private static DisplayActivity showKits(String club) {
-        return openKits(club).get();
-    }
-
     @Test
     public void leaguesListShowsEachLeagueAndATapOpensItsClubs() {
         LeaguesRecyclerView leagues = Robolectric.buildActivity(LeaguesRecyclerView.class).setup().get();
@@ -117,7 +113,7 @@ public class BrowseTest {
 
     @Test
     public void kitsShowEachLinkAsImageLinkAndCopyButton() {
-        LinearLayout kits = showKits("arsenal").findViewById(R.id.displaying_container);
+        LinearLayout kits = openKits("arsenal").get().findViewById(R.id.displaying_container);
         String[] links = kits.getResources().getStringArray(R.array.arsenal);
         assertEquals(3 * links.length, kits.getChildCount());
         for (int i = 0; i < links.length; i++) {
@@ -131,7 +127,7 @@ public class BrowseTest {
 
     @Test
     public void copyPutsEachKitsLinkOnTheClipboardAndEverySecondCopyShowsTheInterstitial() {
-        DisplayActivity display = showKits("barcelona");
+        DisplayActivity display = openKits("barcelona").get();
         LinearLayout kits = display.findViewById(R.id.displaying_container);
         String[] links = display.getResources().getStringArray(R.array.barcelona);
         ClipboardManager clipboard = (ClipboardManager) display.getSystemService(Context.CLIPBOARD_SERVICE);
