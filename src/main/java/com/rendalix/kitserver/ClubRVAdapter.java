@@ -109,8 +109,8 @@ public class ClubRVAdapter extends RecyclerView.Adapter<ClubRVAdapter.ClubHolder
         public ClubHolder(View view) {
             super(view);
 
-            club_logo = (ImageView) view.findViewById(R.id.club_logo);
-            club_name = (TextView) view.findViewById(R.id.club_name);
+            club_logo = view.findViewById(R.id.club_logo);
+            club_name = view.findViewById(R.id.club_name);
         }
     }
 }

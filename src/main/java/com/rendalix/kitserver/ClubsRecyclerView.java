@@ -30,12 +30,12 @@ public class ClubsRecyclerView extends AppCompatActivity {
         setContentView(R.layout.activity_clubs_recycler_vew);
 
         adView = new AdView(this, getString(R.string.AD_BANNER_ID), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.parentRelativeLayout);
+        LinearLayout adContainer = findViewById(R.id.parentRelativeLayout);
         adContainer.addView(adView);
         adView.loadAd();
 
         // Lookup the RecyclerView in activity layout
-        RecyclerView clubs = (RecyclerView) findViewById(R.id.my_recycler_view);
+        RecyclerView clubs = findViewById(R.id.my_recycler_view);
 
         List<Club> clubsList = new ArrayList<>();
 

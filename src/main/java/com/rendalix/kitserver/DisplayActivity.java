@@ -48,7 +48,7 @@ public class DisplayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_display);
 
         adView = new AdView(this, getString(R.string.AD_BANNER_ID), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.parentRelativeLayout);
+        LinearLayout adContainer = findViewById(R.id.parentRelativeLayout);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -66,7 +66,7 @@ public class DisplayActivity extends AppCompatActivity {
         String[] kitsImages = getResources().getStringArray(competitionId);
 
         // Each array entry is a link that is loaded as an image and also shown as copyable text.
-        MY_CONTAINER = (LinearLayout) findViewById(R.id.displaying_container);
+        MY_CONTAINER = findViewById(R.id.displaying_container);
 
         // Array order sets display order, and index 0 gets the smaller image.
         for(int i=0;i<kitsImages.length;i++)

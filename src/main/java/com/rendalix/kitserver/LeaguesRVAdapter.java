@@ -111,9 +111,9 @@ public class LeaguesRVAdapter extends RecyclerView.Adapter<LeaguesRVAdapter.Leag
         public LeaguesHolder(View view) {
             super(view);
 
-            League_background = (RelativeLayout) view.findViewById(R.id.leagues_bg);
-            League_sym = (ImageView) view.findViewById(R.id.leagues_sym);
-            League_name = (TextView) view.findViewById(R.id.leagues_name);
+            League_background = view.findViewById(R.id.leagues_bg);
+            League_sym = view.findViewById(R.id.leagues_sym);
+            League_name = view.findViewById(R.id.leagues_name);
         }
     }
 }

@@ -30,7 +30,7 @@ public class LeaguesRecyclerView extends AppCompatActivity {
         adView = new AdView(this, getString(R.string.AD_BANNER_ID), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.parentRelativeLayout);
+        LinearLayout adContainer = findViewById(R.id.parentRelativeLayout);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -67,7 +67,7 @@ public class LeaguesRecyclerView extends AppCompatActivity {
         }
 
         adapter = new LeaguesRVAdapter(leagues, this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.my_recycler_view);
         // Without a layout manager the RecyclerView shows no items.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

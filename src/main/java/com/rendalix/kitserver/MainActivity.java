@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
         adView = new AdView(this, getString(R.string.AD_BANNER_ID), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.parentRelativeLayout);
+        LinearLayout adContainer = findViewById(R.id.parentRelativeLayout);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
 
         ownershipChecker();
 
-        ImageView rvLeaguesBtn = (ImageView) findViewById(R.id.rvLeagues);
+        ImageView rvLeaguesBtn = findViewById(R.id.rvLeagues);
         rvLeaguesBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ImageView aboutUsBtn = (ImageView) findViewById(R.id.aboutBtn);
+        ImageView aboutUsBtn = findViewById(R.id.aboutBtn);
         aboutUsBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ImageView privacyPolicyBtn = (ImageView) findViewById(R.id.privacyBtn);
+        ImageView privacyPolicyBtn = findViewById(R.id.privacyBtn);
         privacyPolicyBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
