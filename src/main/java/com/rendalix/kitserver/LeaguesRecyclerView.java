@@ -62,8 +62,7 @@ public class LeaguesRecyclerView extends AppCompatActivity {
 
         List<League> leagues = new ArrayList<>();
         for (int i = 0; i<logos.length; i++){
-            League ui = new League(logos[i], teamLogos[i], names[i]);
-            leagues.add(ui);
+            leagues.add(new League(logos[i], teamLogos[i], names[i]));
         }
 
         adapter = new LeaguesRVAdapter(leagues, this);

@@ -125,7 +125,6 @@ public class MainActivity extends AppCompatActivity {
 
     public void aboutUs() {
         Intent intent = new Intent(this, AboutUs.class);
-        Bundle extras = new Bundle();
         startActivity(intent);
         showAds();
     }
