@@ -151,7 +151,7 @@ public class DisplayActivity extends AppCompatActivity {
 
         // Below API 11 only the text-only android.text.ClipboardManager exists. From 11 on, the
         // ClipData form is used.
-        if(Build.VERSION.SDK_INT < 11) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text);
             Toast.makeText(getBaseContext(), "LINK COPIED!" ,Toast.LENGTH_SHORT).show();
