@@ -36,7 +36,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // Only the fact of a refresh is logged. The new token is neither logged nor stored.
         Log.d(TAG, "Refreshed token received");
     }

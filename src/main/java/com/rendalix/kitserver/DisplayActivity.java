@@ -61,9 +61,9 @@ public class DisplayActivity extends AppCompatActivity {
         String club = getIntent().getExtras().getString("ClubName");
 
         // Get the resource ID dynamically
-        int competitionId = getResources().getIdentifier(club,"array",getPackageName());
+        int kitsArrayId = getResources().getIdentifier(club,"array",getPackageName());
         // Assign the array to the String array
-        String[] kitsImages = getResources().getStringArray(competitionId);
+        String[] kitsImages = getResources().getStringArray(kitsArrayId);
 
         // Each array entry is a link that is loaded as an image and also shown as copyable text.
         MY_CONTAINER = findViewById(R.id.displaying_container);
@@ -88,21 +88,21 @@ public class DisplayActivity extends AppCompatActivity {
     }
 
     //Adds an image, its link and a copy button for one kit
-    private void addingKits(final String passedParam,int kitCount) {
+    private void addingKits(final String kitLink,int kitCount) {
         ImageView newImage = new ImageView(this);
-        EditText newStory = new EditText(this);
+        EditText newLink = new EditText(this);
         Button newCopyBtn = new Button(this);
 
         // The link field is a fixed 50 pixels high. These are raw pixels, not dp.
-        LinearLayout.LayoutParams wrapPar = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50);
-        wrapPar.setMargins(0,5,0,5);
-        newStory.setLayoutParams(wrapPar);
-        newStory.setPadding(5,5,5,5);
+        LinearLayout.LayoutParams linkPar = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50);
+        linkPar.setMargins(0,5,0,5);
+        newLink.setLayoutParams(linkPar);
+        newLink.setPadding(5,5,5,5);
 
         // A failure while styling the link field is ignored so the kit is still added.
         try {
-            newStory.setGravity(Gravity.CENTER);
-            newStory.setBackgroundResource(R.drawable.rounded_corners_withnoshadow);
+            newLink.setGravity(Gravity.CENTER);
+            newLink.setBackgroundResource(R.drawable.rounded_corners_withnoshadow);
         } catch (Exception e) {
         }
 
@@ -126,19 +126,19 @@ public class DisplayActivity extends AppCompatActivity {
         newCopyBtn.setText("COPY");
         newCopyBtn.setTextColor(Color.WHITE);
 
-        Picasso.get().load(passedParam).into(newImage);
-        newStory.setText(passedParam);
+        Picasso.get().load(kitLink).into(newImage);
+        newLink.setText(kitLink);
 
         // Views are added in this order, so each kit reads as image, link, then COPY button.
         MY_CONTAINER.addView(newImage);
-        MY_CONTAINER.addView(newStory);
+        MY_CONTAINER.addView(newLink);
         MY_CONTAINER.addView(newCopyBtn);
 
         newCopyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // passedParam is final, so each button copies its own kit's link.
-                setClipboard(getBaseContext(), passedParam);
+                // kitLink is final, so each button copies its own kit's link.
+                setClipboard(getBaseContext(), kitLink);
             }
         });
 

@@ -28,8 +28,8 @@ public class LeaguesRVAdapter extends RecyclerView.Adapter<LeaguesRVAdapter.Leag
     private InterstitialAd interstitialAd;
 
     /* Constructor */
-    public LeaguesRVAdapter(List<League> clubList, Context context) {
-        this.LeagueList = clubList;
+    public LeaguesRVAdapter(List<League> leagueList, Context context) {
+        this.LeagueList = leagueList;
         this.context = context;
 
         interstitialAd = new InterstitialAd(this.context, context.getString(R.string.AD_INTER_ID));

@@ -38,16 +38,16 @@ public class LeaguesRecyclerView extends AppCompatActivity {
         // Request an ad
         adView.loadAd();
 
-        // logos, teamLogos and names are read by the same index, so all three must keep the same
-        // order and length; the loop runs to logos.length, so a shorter array throws
+        // backgrounds, symbols and names are read by the same index, so all three must keep the
+        // same order and length; the loop runs to backgrounds.length, so a shorter array throws
         // ArrayIndexOutOfBoundsException.
-        int[] logos = new int[]{
+        int[] backgrounds = new int[]{
                 R.drawable.liga_bg,R.drawable.premierleague_bg,R.drawable.seriea_bg,R.drawable.bundes_bg,
                 R.drawable.others_bg, R.drawable.africa_bg,R.drawable.csf_bg, R.drawable.brasileirao_bg
 
         };
 
-        int[] teamLogos = new int[]{
+        int[] symbols = new int[]{
                 R.drawable.liga_sym,R.drawable.premierleague_sym,R.drawable.seriea_sym,R.drawable.bundes_sym,
                 R.drawable.others_sym, R.drawable.africa_sym,R.drawable.csf_sym, R.drawable.brasileirao_sym
 
@@ -61,8 +61,8 @@ public class LeaguesRecyclerView extends AppCompatActivity {
         };
 
         List<League> leagues = new ArrayList<>();
-        for (int i = 0; i<logos.length; i++){
-            leagues.add(new League(logos[i], teamLogos[i], names[i]));
+        for (int i = 0; i<backgrounds.length; i++){
+            leagues.add(new League(backgrounds[i], symbols[i], names[i]));
         }
 
         adapter = new LeaguesRVAdapter(leagues, this);
